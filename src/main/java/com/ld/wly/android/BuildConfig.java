@@ -1,0 +1,5 @@
+package com.ld.wly.android;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,46 @@
+package com.welvavex.lying.maingame;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+/**
+ * String key-value store on the SharedPreferences file named rsname. Mode 0 keeps the file private
+ * to the app.
+ */
+public class Rms {
+	private String rsname;
+	private Activity aty;
+	
+	public Rms(Activity _aty, String _rsname)
+	{
+		aty = _aty;
+		rsname = _rsname;
+	}
+	
+	public void put(String k, String v)
+	{
+		SharedPreferences.Editor sharedata = aty.getSharedPreferences(rsname, 0).edit();
+		sharedata.putString(k, v);
+		// commit writes to disk before returning.
+		sharedata.commit();
+	}
+	
+	public String get(String k)
+	{
+		String result;
+		
+		// Returns null when the key was never stored or after clear.
+		result = aty.getSharedPreferences(rsname, 0).getString(k, null);
+		
+		return result;
+	}
+	
+	public void clear()
+	{
+		SharedPreferences.Editor sharedata = aty.getSharedPreferences(rsname, 0).edit();
+		
+		sharedata.clear();
+		sharedata.commit();
+	}
+	
+}
