@@ -113,6 +113,7 @@ public final class R {
         public static final int chanel_platform_pay_method=0x7f08000d;
         public static final int chanel_platform_regstr=0x7f08000e;
         public static final int hello_world=0x7f080012;
+        public static final int login_check_url=0x7f080014;
         public static final int sdcard_resource_root=0x7f080011;
         public static final int server_flag=0x7f080010;
     }
