@@ -12,10 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 
@@ -33,20 +31,12 @@ public class UserGPInitTest {
 		new UserGP(game).configDeveloperInfo(info);
 		shadowOf(Looper.getMainLooper()).idle();
 
-		assertEquals(List.of("user result 1: Init Failed !"), aggregatorLog());
+		assertEquals(List.of("user result 1: Init Failed !"), UserGPTest.messages("AoneClient"));
 		assertEquals(4, ShadowToast.shownToastCount());
 		assertEquals("初始化失败，请检查网络", ShadowToast.getTextOfLatestToast());
 
 		Robolectric.buildActivity(Wly_Uqee.class).setup();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(List.of("user result 1: Init Failed !", "user result 0: Init Succssed !"), aggregatorLog());
-	}
-
-	private static List<String> aggregatorLog() {
-		List<String> messages = new ArrayList<String>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AoneClient")) {
-			messages.add(item.msg);
-		}
-		return messages;
+		assertEquals(List.of("user result 1: Init Failed !", "user result 0: Init Succssed !"), UserGPTest.messages("AoneClient"));
 	}
 }

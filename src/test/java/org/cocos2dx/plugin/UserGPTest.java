@@ -120,7 +120,7 @@ public class UserGPTest {
 				.put("aoneRoleVip", "1");
 	}
 
-	private static List<String> messages(String tag) {
+	static List<String> messages(String tag) {
 		List<String> messages = new ArrayList<String>();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
 			messages.add(item.msg);

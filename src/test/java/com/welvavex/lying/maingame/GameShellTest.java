@@ -36,7 +36,6 @@ import java.io.PrintStream;
 import java.net.URL;
 import java.time.Instant;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
