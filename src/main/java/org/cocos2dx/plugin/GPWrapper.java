@@ -36,7 +36,7 @@ public class GPWrapper {
 	private static InterfaceUser userAdpt;
 	private static InterfaceIAP iapAdpt;
 
-	private static JSONObject roleInfo;
+	private static JSONObject roleInfo = new JSONObject();
 	private static float needRate;
 
 	/* SDK 的 appId，clientKey */
@@ -124,8 +124,8 @@ public class GPWrapper {
 		try {
 
 			// roleInfo is set only by uploadPlayerInfo or createPlayerInfo, so one of them must
-			// run before pay. A missing key leaves that field and the ones after it, including
-			// mRate, unset, and the purchase is still sent.
+			// run before pay. Until then, or when a key is missing, the purchase fails with 1 and
+			// is not sent.
 			payParam.mPlayerId = roleInfo.getString("aoneRoleId");
 			payParam.mPlayerNickName = roleInfo.getString("aoneRoleName");
 			payParam.mServerId = roleInfo.getString("aoneGroupId");
@@ -134,6 +134,8 @@ public class GPWrapper {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			IAPWrapper.onPayResult(iapAdpt, 1, "角色数据错误!");
+			return;
 		}
 
 		iApi.buy(payParam, payListener);

@@ -22,7 +22,7 @@ import java.util.Map;
  */
 public class PushService extends Service {
 	
-	private Boolean isStopThread;
+	private volatile Boolean isStopThread;
 	private int noticeIndex = 0;
 	/**
 	 * Keys are the titles passed to NoticeStr. Each value is the body text shown under that title.

@@ -87,15 +87,17 @@ public class GameShellTest {
 	public void payAfterRoleDataPrintsEachResultGroup() throws Exception {
 		Wly_Uqee.loginSdk();
 		idle();
-		AoneClient.CallUserFunction("submitRoleData", new JSONObject().put("aoneRoleId", "7001")
-				.put("aoneRoleName", "Guan").put("aoneRoleLevel", "12").put("aoneGroupId", "3")
-				.put("aoneGroupName", "Luoyang").put("aoneRoleVip", "1"));
-		idle();
+		JSONObject role = new JSONObject().put("aoneRoleId", "7001").put("aoneRoleName", "Guan")
+				.put("aoneRoleLevel", "12").put("aoneGroupId", "3").put("aoneGroupName", "Luoyang");
 
 		PrintStream console = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(printed, true));
 		try {
+			AoneClient.CallUserFunction("submitRoleData", role); // no aoneRoleVip: not kept
+			pay(null); // no role data: a failure, and the SDK is never asked
+			AoneClient.CallUserFunction("submitRoleData", role.put("aoneRoleVip", "1"));
+			idle();
 			pay(null); // the billing stand-in's default: cancelled
 			pay(0);
 			pay(2); // not enough balance: a failure
@@ -105,7 +107,7 @@ public class GameShellTest {
 		} finally {
 			System.setOut(console);
 		}
-		assertEquals("aone pay result=2\naone pay result=0\naone pay result=1\naone pay result=1\n",
+		assertEquals("aone pay result=1\naone pay result=2\naone pay result=0\naone pay result=1\naone pay result=1\n",
 				printed.toString().replace("\r", ""));
 	}
 
