@@ -94,13 +94,13 @@ public class UserGP implements InterfaceUser {
 			Api.onDestroy(mContext);
 		}
 
-		public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-			super.onActivityResult(paramInt1, paramInt2, paramIntent);
-			Api.onActivityResult(mContext, paramInt1, paramInt2, paramIntent);
+		public void onActivityResult(int requestCode, int resultCode, Intent data) {
+			super.onActivityResult(requestCode, resultCode, data);
+			Api.onActivityResult(mContext, requestCode, resultCode, data);
 		}
 
-		public void onActivityCreate(Bundle paramBundle) {
-			super.onActivityCreate(paramBundle);
+		public void onActivityCreate(Bundle savedInstanceState) {
+			super.onActivityCreate(savedInstanceState);
 			Api.onCreate(mContext);
 		}
 	}

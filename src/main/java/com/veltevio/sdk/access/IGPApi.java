@@ -44,7 +44,7 @@ public interface IGPApi {
 
 	String getChannelName();
 
-	void onNewIntent(Activity intent);
+	void onNewIntent(Activity activity);
 
 	void onActivityResult(Activity context, int requestCode, int resultCode, Intent data);
 

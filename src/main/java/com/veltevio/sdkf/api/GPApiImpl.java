@@ -171,8 +171,8 @@ public class GPApiImpl implements IGPApi {
 	}
 
 	@Override
-	public void onNewIntent(Activity intent) {
-		SdkDelegate.getInstance().onNewIntent(intent);
+	public void onNewIntent(Activity activity) {
+		SdkDelegate.getInstance().onNewIntent(activity);
 	}
 
 	@Override
