@@ -110,7 +110,6 @@ public class GPWrapper {
 		String strPrice = productInfo.get("price");
 		String order = productInfo.get("order");
 		String id = productInfo.get("id");
-		String s = productInfo.get("cp_ext");
 		float price = Float.parseFloat(strPrice);
 
 		GPSDKGamePayment payParam = new GPSDKGamePayment();
@@ -314,8 +313,7 @@ public class GPWrapper {
 	 * 
 	 */
 	public static String getSession() {
-		String token = iApi.getLoginToken();
-		return token;
+		return iApi.getLoginToken();
 	}
 
 	/**
@@ -325,8 +323,7 @@ public class GPWrapper {
 	 * 
 	 */
 	public static String getUID() {
-		String uid = iApi.getLoginUin();
-		return uid;
+		return iApi.getLoginUin();
 	}
 
 	/**

@@ -11,7 +11,6 @@ import android.util.Log;
 
 import com.ld.wly.android.R;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -61,7 +60,6 @@ public class PushService extends Service {
 					try
 					{
 						Calendar c = Calendar.getInstance();
-						SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-hh-mm-ss");
 						
 						int day = c.get(Calendar.DAY_OF_WEEK);
 						int hour = c.get(Calendar.HOUR_OF_DAY);

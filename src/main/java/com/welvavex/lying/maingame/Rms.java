@@ -27,12 +27,8 @@ public class Rms {
 	
 	public String get(String k)
 	{
-		String result;
-		
 		// Returns null when the key was never stored or after clear.
-		result = aty.getSharedPreferences(rsname, 0).getString(k, null);
-		
-		return result;
+		return aty.getSharedPreferences(rsname, 0).getString(k, null);
 	}
 	
 	public void clear()
