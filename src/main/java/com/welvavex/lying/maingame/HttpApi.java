@@ -41,7 +41,7 @@ public class HttpApi {
 			out.close();
 			
 			int code = conn.getResponseCode();
-			InputStream in = code < 400 ? conn.getInputStream() : conn.getErrorStream();
+			InputStream in = code < HttpURLConnection.HTTP_BAD_REQUEST ? conn.getInputStream() : conn.getErrorStream();
 			String reply = read(in);
 			if (code == HttpURLConnection.HTTP_OK)
 				Log.i(TAG, "login check accepted: userid=" + userid);

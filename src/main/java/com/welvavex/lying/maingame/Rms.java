@@ -1,11 +1,11 @@
 package com.welvavex.lying.maingame;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * String key-value store on the SharedPreferences file named rsname. Mode 0 keeps the file private
- * to the app.
+ * String key-value store on the SharedPreferences file named rsname, private to the app.
  */
 public class Rms {
 	private String rsname;
@@ -19,7 +19,7 @@ public class Rms {
 	
 	public void put(String k, String v)
 	{
-		SharedPreferences.Editor sharedata = aty.getSharedPreferences(rsname, 0).edit();
+		SharedPreferences.Editor sharedata = aty.getSharedPreferences(rsname, Context.MODE_PRIVATE).edit();
 		sharedata.putString(k, v);
 		// commit writes to disk before returning.
 		sharedata.commit();
@@ -28,12 +28,12 @@ public class Rms {
 	public String get(String k)
 	{
 		// Returns null when the key was never stored or after clear.
-		return aty.getSharedPreferences(rsname, 0).getString(k, null);
+		return aty.getSharedPreferences(rsname, Context.MODE_PRIVATE).getString(k, null);
 	}
 	
 	public void clear()
 	{
-		SharedPreferences.Editor sharedata = aty.getSharedPreferences(rsname, 0).edit();
+		SharedPreferences.Editor sharedata = aty.getSharedPreferences(rsname, Context.MODE_PRIVATE).edit();
 		
 		sharedata.clear();
 		sharedata.commit();
